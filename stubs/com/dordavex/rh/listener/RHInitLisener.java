@@ -1,0 +1,6 @@
+// Stand-in for the aggregator SDK's API.
+package com.dordavex.rh.listener;
+
+public interface RHInitLisener {
+    void Success(String result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the aggregator SDK's API.
+package com.dordavex.rh.listener;
+
+public interface RHPayLisenter {
+    void success(String result);
+}

@@ -49,9 +49,9 @@ public class HostExample {
 
         adapter.getIActivityAdapter().onCreate(activity);
         adapter.getIActivityAdapter().onResume(activity);
-        System.out.print("3. float window shows after onResume: " + HMSAgent.Game.floatWindowShown);
+        System.out.println("3. onResume, float window shows: " + HMSAgent.Game.floatWindowShown);
         adapter.getIActivityAdapter().onPause(activity);
-        System.out.println(", after onPause: " + HMSAgent.Game.floatWindowShown);
+        System.out.println("   onPause, float window shows: " + HMSAgent.Game.floatWindowShown);
 
         adapter.getIUserAdapter().setLogoutLisenter(new RHLogoutLisenter() { });
         GameUserData player = new GameUserData();

@@ -69,12 +69,12 @@ public class IAdapterImplTest {
     }
 
     @Test
-    public void initTakesValuesAndKeepsThemWhenAbsent() {
+    public void initTakesValuesAndKeepsThemWhenAbsent() throws Exception {
         assertEquals(List.of("success"), got);
-        adapter.getISdkAdapter().init(activity, "g1", new JSONObject(), null, null);
+        adapter.getISdkAdapter().init(activity, "g1", new JSONObject().put("CpID", "cp2"), null, null);
         assertEquals("app1", IEvnValues.appId);
         assertEquals("pay1", IEvnValues.payId);
-        assertEquals("cp1", IEvnValues.cpId);
+        assertEquals("cp2", IEvnValues.cpId);
         assertNotNull(IEvnValues.pay_pub_key);
         assertNotNull(IEvnValues.pay_priv_key);
         assertEquals("Dordavex", IEvnValues.companyName);

@@ -49,6 +49,7 @@ public class IAdapterImplTest {
         }
         HMSAgent.Game.player = null;
         HMSAgent.Game.savedPlayerInfo = null;
+        HMSAgent.Game.floatWindowShown = false;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new IAdapterImpl();
         JSONObject res = new JSONObject().put("AppID", "app1").put("PayID", "pay1").put("CpID", "cp1")

@@ -39,6 +39,7 @@ class ISdkAdapterImpl implements ISdkAdapter {
             IEvnValues.companyName = appInfo.metaData.getString("huaweiCompany");
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
 
         HMSAgent.checkUpdate(activity);

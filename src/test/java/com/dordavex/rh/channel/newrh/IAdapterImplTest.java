@@ -71,6 +71,7 @@ public class IAdapterImplTest {
 
     @Test
     public void initTakesValuesAndKeepsThemWhenAbsent() throws Exception {
+        adapter.getISdkAdapter().init(activity, "g1", null, null, got::add);
         assertEquals(List.of("success"), got);
         adapter.getISdkAdapter().init(activity, "g1", new JSONObject().put("CpID", "cp2"), null, null);
         assertEquals("app1", IEvnValues.appId);

@@ -52,8 +52,7 @@ class ISdkAdapterImpl implements ISdkAdapter {
         });
 
         if(initLisener != null){
-            String initRes = "success";
-            initLisener.Success(initRes);
+            initLisener.Success("success");
         }
     }
 

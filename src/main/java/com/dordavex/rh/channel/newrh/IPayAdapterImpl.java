@@ -24,9 +24,7 @@ class IPayAdapterImpl implements IPayAdapter {
     @Override
     public void pay(final Activity activity, JSONObject jsonObject, SjyxPaymentInfo sjyxPaymentInfo, GameRoleInfo gameRoleInfo, RHPayLisenter payLisenter) {
         Log.i("blend","pay");
-        final PayReq payReq;
-        payReq = createPayReq(sjyxPaymentInfo, gameRoleInfo);
-        final RHPayLisenter listener = payLisenter;
+        PayReq payReq = createPayReq(sjyxPaymentInfo, gameRoleInfo);
         HMSAgent.Pay.pay(payReq, new PayHandler() {
             @Override
             public void onResult(int retCode, PayResultInfo payInfo) {
@@ -41,7 +39,7 @@ class IPayAdapterImpl implements IPayAdapter {
                     // 支付失败
                     Log.i("blend","game pay: onResult: pay fail="+retCode);
                 }
-                listener.success("close");
+                payLisenter.success("close");
             }
         });
     }
